@@ -1,0 +1,19 @@
+/* Stand-in for HMS Core's sign-in parameters builder. */
+package com.huawei.hms.support.account.request;
+
+public class AccountAuthParamsHelper {
+    private boolean authorizationCode;
+
+    public AccountAuthParamsHelper(AccountAuthParams params) {
+        authorizationCode = params.isAuthorizationCode();
+    }
+
+    public AccountAuthParamsHelper setAuthorizationCode() {
+        authorizationCode = true;
+        return this;
+    }
+
+    public AccountAuthParams createParams() {
+        return new AccountAuthParams(authorizationCode);
+    }
+}
