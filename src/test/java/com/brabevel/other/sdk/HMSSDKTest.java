@@ -191,7 +191,7 @@ public class HMSSDKTest {
         game.sdk.login(game, game.loginCallBack);
         game.returnStartedScreen();
         pay(game, "order-1", 0);
-        Thread.sleep(3500);
+        Thread.sleep(4000);
         String replenished = "login verificationData 1 " + logs(GameActivity.TAG).get(1).substring("verificationData 1 ".length());
 
         game.sdk.loginRole("1001", "Hero", "S1", "1", 1);
