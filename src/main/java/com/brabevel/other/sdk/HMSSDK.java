@@ -169,6 +169,7 @@ public class HMSSDK implements MWChannels {
 
         if (!isInit) {
             Log.d(TAG, "没有初始化 | 初始化失败！");
+            loginCallBack.loginFailed();
             return;
         }
 
@@ -345,6 +346,10 @@ public class HMSSDK implements MWChannels {
     @Override
     public void switchAccountLogin() {
         Log.d(TAG, "switchAccountLogin");
+        if (accountAuthService == null) {
+            Log.i(TAG, "signOut fail");
+            return;
+        }
         Task<Void> signOutTask = accountAuthService.signOut();
         signOutTask.addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
@@ -534,8 +539,10 @@ public class HMSSDK implements MWChannels {
                     Log.i(TAG, "installed time = " + installFinishTime);
                     Log.i(TAG, "download time = " + downloadinstallTime);
                     trackId = cursor.getString(INDEX_TRACKID);
-                    referrerEx = cursor.getString(INDEX_REFERRER_EX);
-                    referrerEx = decodeUrl(referrerEx);
+                    if (cursor.getColumnCount() > INDEX_REFERRER_EX) {
+                        referrerEx = cursor.getString(INDEX_REFERRER_EX);
+                        referrerEx = decodeUrl(referrerEx);
+                    }
                 } else {
                     Log.e(TAG, "AppGallery not support");
                 }

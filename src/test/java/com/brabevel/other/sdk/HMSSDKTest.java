@@ -152,6 +152,7 @@ public class HMSSDKTest {
 
         game.sdk.login(game, game.loginCallBack);
         assertNull(shadowOf(game).getNextStartedActivityForResult());
+        assertEquals(List.of("loginFailed"), logs(GameActivity.TAG));
     }
 
     @Test
