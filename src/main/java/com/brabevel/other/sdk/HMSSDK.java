@@ -394,8 +394,8 @@ public class HMSSDK implements MWChannels {
             @Override
             public void onUpdateInfo(Intent intent) {
                 if (intent != null) {
-                    Log.i(TAG, "get update status: " + intent.getIntExtra("status", -99));
-                    Log.i(TAG, "get update code: " + intent.getIntExtra("failcause", -99));
+                    Log.i(TAG, "get update status: " + intent.getIntExtra("status", DEFAULT_VALUE));
+                    Log.i(TAG, "get update code: " + intent.getIntExtra("failcause", DEFAULT_VALUE));
                     Log.i(TAG, "get update message: " + intent.getStringExtra("failreason"));
                     boolean isExit = intent.getBooleanExtra("compulsoryUpdateCancel", false);
                     Log.i(TAG, "get update isExit: " + isExit);
