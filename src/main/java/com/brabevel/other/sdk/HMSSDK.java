@@ -560,13 +560,11 @@ public class HMSSDK implements MWChannels {
         if (url == null) {
             return null;
         }
-        String notPrase = null;
         try {
-            notPrase = URLDecoder.decode(url, "UTF-8");
+            return URLDecoder.decode(url, "UTF-8");
         } catch (Exception e) {
             Log.i(TAG, "decodeUrl error " + e.getMessage());
             return null;
         }
-        return notPrase;
     }
 }
