@@ -460,9 +460,9 @@ public class HMSSDK implements MWChannels {
                         try {
                             InAppPurchaseData inAppPurchaseDataBean = new InAppPurchaseData(inAppPurchaseData);
                             int purchaseState = inAppPurchaseDataBean.getPurchaseState();
-                            JSONObject result1 = new JSONObject(inAppPurchaseData);
+                            JSONObject purchaseJson = new JSONObject(inAppPurchaseData);
 
-                            HMSCode.getInstance().setReplenishmentOrder(result1.getString("purchaseToken"), result1.getString("productId"), HMSCode.getInstance().getOrderId());
+                            HMSCode.getInstance().setReplenishmentOrder(purchaseJson.getString("purchaseToken"), purchaseJson.getString("productId"), HMSCode.getInstance().getOrderId());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -534,10 +534,10 @@ public class HMSSDK implements MWChannels {
                 if (cursor.getColumnCount() > INDEX_TRACKID) {
                     String enterAgTime = cursor.getString(INDEX_ENTER_AG_TIME);
                     String installFinishTime = cursor.getString(INDEX_INSTALLED_FINISH_TIME);
-                    String downloadinstallTime = cursor.getString(INDEX_START_DOWNLOAD_TIME);
+                    String startDownloadTime = cursor.getString(INDEX_START_DOWNLOAD_TIME);
                     Log.i(TAG, "enter AppGallery time = " + enterAgTime);
                     Log.i(TAG, "installed time = " + installFinishTime);
-                    Log.i(TAG, "download time = " + downloadinstallTime);
+                    Log.i(TAG, "download time = " + startDownloadTime);
                     trackId = cursor.getString(INDEX_TRACKID);
                     if (cursor.getColumnCount() > INDEX_REFERRER_EX) {
                         referrerEx = cursor.getString(INDEX_REFERRER_EX);
